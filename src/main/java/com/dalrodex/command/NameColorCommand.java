@@ -9,6 +9,7 @@ import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
@@ -76,7 +77,7 @@ public class NameColorCommand {
         }
 
         net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
-        java.util.UUID targetUuid = null;
+        UUID targetUuid = null;
 
         if (targetPlayerName == null) {
             if (client.field_1724 != null) {
@@ -106,7 +107,7 @@ public class NameColorCommand {
 
     private static int executeUncolor(CommandContext<FabricClientCommandSource> context, String targetPlayerName) {
         net.minecraft.class_310 client = net.minecraft.class_310.method_1551();
-        java.util.UUID targetUuid = null;
+        UUID targetUuid = null;
 
         if (targetPlayerName == null) {
             if (client.field_1724 != null) {
